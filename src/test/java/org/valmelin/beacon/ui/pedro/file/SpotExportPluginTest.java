@@ -1,0 +1,131 @@
+package org.valmelin.beacon.ui.pedro.file;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+import org.valmelin.beacon.ui.pedro.PedroUtils;
+
+import pedro.model.EditFieldModel;
+import pedro.model.ListFieldModel;
+import pedro.model.RecordModel;
+import pedro.model.RecordModelFactory;
+import pedro.view.NavigationTree;
+import pedro.view.NavigationTreeNode;
+
+@Timeout( value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
+class SpotExportPluginTest
+{
+	private final RecordModelFactory factory = new RecordModelFactory( );
+
+	@TempDir
+	File folder;
+
+	@Test
+	void writesTheSpotReadingToTheFilePicked( ) throws Exception
+	{
+		File file = new File( folder, "spot.xml" );
+		export( file, true );
+
+		RecordModel spotReading;
+		try( InputStream is = new FileInputStream( file ) )
+		{
+			spotReading = new PedroUtils( ).importXml( is, factory );
+		}
+		assertEquals( "SPOTREADING:-2", spotReading.getDisplayName( ) );
+		assertEquals( "3", value( spotReading, "column" ) );
+		assertEquals( "10:15:02", value( spotReading, "acquisition_time" ) );
+		RecordModel spotSample = child( spotReading, "SpotSample" );
+		assertEquals( "pGFP-N1", value( child( spotSample, "Plasmid" ), "name" ) );
+	}
+
+	@Test
+	void cancelledFileDialogWritesNothing( ) throws Exception
+	{
+		File file = new File( folder, "spot.xml" );
+		export( file, false );
+		assertFalse( file.exists( ) );
+	}
+
+	private void export( File file, boolean approve ) throws Exception
+	{
+		RecordModel plasmid = factory.createRecordModel( "Plasmid" );
+		plasmid.setValue( "name", "pGFP-N1", false );
+		RecordModel spotSample = factory.createRecordModel( "SpotSample" );
+		spotSample.addChild( "Plasmid", plasmid, false );
+		RecordModel spotReading = factory.createRecordModel( "SpotReading" );
+		spotReading.setValue( "row", "2", false );
+		spotReading.setValue( "column", "3", false );
+		spotReading.setValue( "acquisition_time", "10:15:02", false );
+		spotReading.addChild( "SpotSample", spotSample, false );
+		spotReading.updateDisplayName( );
+		NavigationTree tree = new NavigationTree( spotReading );
+
+		Thread answer = new Thread( ( ) -> {
+			try
+			{
+				JFileChooser chooser = null;
+				while( chooser == null )
+				{
+					Thread.sleep( 100 );
+					for( Window window : Window.getWindows( ) )
+						if( window.isShowing( ) && chooser == null )
+							chooser = ( JFileChooser ) find( window, c -> c instanceof JFileChooser );
+				}
+				JFileChooser fileChooser = chooser;
+				String button = approve ? fileChooser.getUI( ).getApproveButtonText( fileChooser ) : UIManager.getString( "FileChooser.cancelButtonText" );
+				SwingUtilities.invokeAndWait( ( ) -> {
+					( ( JTextField ) find( fileChooser, c -> c instanceof JTextField ) ).setText( file.getPath( ) );
+					( ( AbstractButton ) find( fileChooser, c -> c instanceof AbstractButton && button.equals( ( ( AbstractButton ) c ).getText( ) ) ) ).doClick( );
+				} );
+			}
+			catch( Exception e )
+			{
+				throw new RuntimeException( e );
+			}
+		} );
+		answer.start( );
+		new SpotExportPlugin( ).process( factory, tree, ( NavigationTreeNode ) tree.getModel( ).getRoot( ) );
+		answer.join( );
+	}
+
+	private static Component find( Component component, Predicate<Component> test )
+	{
+		if( test.test( component ) )
+			return component;
+		if( component instanceof Container )
+			for( Component child : ( ( Container ) component ).getComponents( ) )
+			{
+				Component found = find( child, test );
+				if( found != null )
+					return found;
+			}
+		return null;
+	}
+
+	private static String value( RecordModel recordModel, String fieldName )
+	{
+		return ( ( EditFieldModel ) recordModel.getField( fieldName ) ).getValue( );
+	}
+
+	private static RecordModel child( RecordModel recordModel, String fieldName )
+	{
+		return ( RecordModel ) ( ( ListFieldModel ) recordModel.getField( fieldName ) ).getChildren( ).get( 0 );
+	}
+}
