@@ -243,8 +243,6 @@ public class BeaconDataRepository extends AbstractDataRepository
 		}
 		report.setIdentifier( generateReportIdentifier() );
 		caterReportForDeploymentForm( report, deploymentForm );
-		// the report built above is discarded; an error report is always returned
-		report = new ErrorReport( deploymentForm );
 		return report;
 	}
 

@@ -176,14 +176,18 @@ public abstract class StatementExecutor implements Disposable
 		int index = query.indexOf( RETURN );
 		if ( index != -1 )
 		{
-			String returnTerms = query.substring( query.indexOf( '(', index ) + 1, query.indexOf( ')', index ) );
+			String returnTerms = query.substring( index + RETURN.length() ).trim();
+			if ( returnTerms.startsWith( "(" ) )
+			{
+				returnTerms = returnTerms.substring( 1, returnTerms.indexOf( ')' ) ).trim();
+			}
 			if ( returnTerms.startsWith( OPEN_BRACKET ) )
 			{
 				firstReturnTerm = returnTerms.substring( 1, returnTerms.indexOf( CLOSE_BRACKET ) );
 			}
 			else
 			{
-				firstReturnTerm = new StringTokenizer( returnTerms, SEPARATOR ).nextToken();
+				firstReturnTerm = new StringTokenizer( returnTerms, SEPARATOR ).nextToken().trim();
 				firstReturnTerm = firstReturnTerm.substring( firstReturnTerm.lastIndexOf( '/' ) + 1 );
 				if ( firstReturnTerm.contains( SQUARE_BRACKET ) )
 				{

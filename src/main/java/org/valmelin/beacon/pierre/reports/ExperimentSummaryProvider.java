@@ -50,7 +50,7 @@ public class ExperimentSummaryProvider{
 				person.append(" ");
 				// The initials and ". " are added only when initials are present: "Ann B. Smith",
 				// otherwise "Ann Smith".
-				if(databaseOperations.getValue(queryResult,"midInitials").length()>0){
+				if(databaseOperations.getValue(queryResult,"midInitials")!=null && databaseOperations.getValue(queryResult,"midInitials").length()>0){
 					person.append(databaseOperations.getValue(queryResult,"midInitials"));
 					person.append(". ");
 				}
