@@ -40,7 +40,10 @@ public abstract class FolderDatabase implements Database
 	/**
 	 * @return the service of that name on the collection, or null
 	 */
-	protected abstract Service getService( String name, FolderCollection collection );
+	protected Service getService( String name, FolderCollection collection )
+	{
+		return name.equals( "XPathQueryService" ) ? new FolderXPathQueryService( collection ) : null;
+	}
 
 	public boolean acceptsURI( String uri ) throws XMLDBException
 	{

@@ -17,6 +17,6 @@ public class TDatabase extends FolderDatabase
 
 	protected Service getService( String name, FolderCollection collection )
 	{
-		return name.equals( "XQueryService" ) ? new XQueryService( collection ) : null;
+		return name.equals( "XQueryService" ) ? new XQueryService( collection ) : super.getService( name, collection );
 	}
 }
