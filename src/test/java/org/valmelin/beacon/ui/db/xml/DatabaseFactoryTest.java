@@ -13,7 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.valmelin.beacon.db.xml.Database;
 import org.valmelin.beacon.spottedexperiment.NotInDatabaseException;
 import org.valmelin.beacon.spottedexperiment.Plasmid;
-import org.valmelin.ui.wizard.password.PasswordAppTest;
+import org.valmelin.beacon.ui.Dialogs;
 
 class DatabaseFactoryTest
 {
@@ -37,7 +37,7 @@ class DatabaseFactoryTest
 				+ "<address>1 Road</address><country>UK</country><contact_person>Ann</contact_person><phone>123</phone>"
 				+ "<email>ann@lab.example</email></BioMaterialSource></SampleSource></Plasmid>");
 		System.setProperty("beacon.xmldb.root", root.getPath());
-		PasswordAppTest.answer("ann", "secret");
+		Dialogs.answer(Dialogs.password("ann", "secret"));
 		final Database database = DatabaseFactory.getInstance("plasmids");
 
 		Plasmid plasmid = new Plasmid(database.getUniqueElement("Plasmid[name='pGFP-N1']"), "pGFP-N1");

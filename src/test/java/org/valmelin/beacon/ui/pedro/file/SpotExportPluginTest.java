@@ -3,23 +3,16 @@ package org.valmelin.beacon.ui.pedro.file;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.util.function.Predicate;
+import java.util.concurrent.CompletableFuture;
 
-import javax.swing.AbstractButton;
-import javax.swing.JFileChooser;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
+import org.valmelin.beacon.ui.Dialogs;
 import org.valmelin.beacon.ui.pedro.PedroUtils;
 
 import pedro.model.EditFieldModel;
@@ -77,46 +70,9 @@ class SpotExportPluginTest
 		spotReading.updateDisplayName( );
 		NavigationTree tree = new NavigationTree( spotReading );
 
-		Thread answer = new Thread( ( ) -> {
-			try
-			{
-				JFileChooser chooser = null;
-				while( chooser == null )
-				{
-					Thread.sleep( 100 );
-					for( Window window : Window.getWindows( ) )
-						if( window.isShowing( ) && chooser == null )
-							chooser = ( JFileChooser ) find( window, c -> c instanceof JFileChooser );
-				}
-				JFileChooser fileChooser = chooser;
-				String button = approve ? fileChooser.getUI( ).getApproveButtonText( fileChooser ) : UIManager.getString( "FileChooser.cancelButtonText" );
-				SwingUtilities.invokeAndWait( ( ) -> {
-					( ( JTextField ) find( fileChooser, c -> c instanceof JTextField ) ).setText( file.getPath( ) );
-					( ( AbstractButton ) find( fileChooser, c -> c instanceof AbstractButton && button.equals( ( ( AbstractButton ) c ).getText( ) ) ) ).doClick( );
-				} );
-			}
-			catch( Exception e )
-			{
-				throw new RuntimeException( e );
-			}
-		} );
-		answer.start( );
+		CompletableFuture<Void> answered = Dialogs.answer( Dialogs.file( approve ? file : null ) );
 		new SpotExportPlugin( ).process( factory, tree, ( NavigationTreeNode ) tree.getModel( ).getRoot( ) );
-		answer.join( );
-	}
-
-	private static Component find( Component component, Predicate<Component> test )
-	{
-		if( test.test( component ) )
-			return component;
-		if( component instanceof Container )
-			for( Component child : ( ( Container ) component ).getComponents( ) )
-			{
-				Component found = find( child, test );
-				if( found != null )
-					return found;
-			}
-		return null;
+		answered.get( );
 	}
 
 	private static String value( RecordModel recordModel, String fieldName )
