@@ -85,8 +85,6 @@ public class SpottedImportPlugin extends AbstractDataPlugin implements PedroPlug
 					{
 						String dishDisplayName = "DISH:-" + (i+1);
 						RecordModel microscopeRecordModel = recordModelFactory.createRecordModel("Microscope");
-						// Runs for every child, not only the matching dish, so each child gets a
-						// Microscope record added below.
 						for( Enumeration dish=node.children(); dish.hasMoreElements(); )
 						{
 							
@@ -203,7 +201,6 @@ public class SpottedImportPlugin extends AbstractDataPlugin implements PedroPlug
 									dishNode.updateDisplayName((DefaultTreeModel)navigationTree.getModel());
 								}	
 								
-							}
 							
 							RecordModel dishRecordModel = dishNode.getRecordModel();
 							// Uses the lens values of the last spot matched, across all dishes so
@@ -211,6 +208,7 @@ public class SpottedImportPlugin extends AbstractDataPlugin implements PedroPlug
 							addObjectiveDetails(lensName, lensNA, mag,recordModelFactory,microscopeRecordModel);
 							dishRecordModel.addChild("Microscope",microscopeRecordModel, false);
 							dishNode.updateDisplayName((DefaultTreeModel)navigationTree.getModel());
+							}
 						}
 					}
 					experimentRecordModel.updateDisplayName();
@@ -286,7 +284,7 @@ public class SpottedImportPlugin extends AbstractDataPlugin implements PedroPlug
 	{
 		RecordModel trackRecordModel = recordModelFactory.createRecordModel("Track");
 		trackRecordModel.setValue( "id", track.getId(), false );
-		trackRecordModel.setValue( "name", track.getId(), false );
+		trackRecordModel.setValue( "name", track.getName(), false );
 		trackRecordModel.updateDisplayName();
 		spotRecordModel.addChild("Track",trackRecordModel, false);
 		spotRecordModel.updateDisplayName();
