@@ -19,10 +19,10 @@ import org.valmelin.beacon.spottedexperiment.Laser;
 import org.valmelin.beacon.spottedexperiment.MicroscopeRecording;
 import org.valmelin.util.UniqueObject;
 
-class MdbFactoriesTest {
+public class MdbFactoriesTest {
 
 	static final Timestamp TIME1 = Timestamp.valueOf("2007-03-01 10:00:00");
-	static final Timestamp TIME2 = Timestamp.valueOf("2007-03-01 11:30:00");
+	public static final Timestamp TIME2 = Timestamp.valueOf("2007-03-01 11:30:00");
 
 	@TempDir
 	static File dir;
@@ -30,7 +30,13 @@ class MdbFactoriesTest {
 
 	@BeforeAll
 	static void writeMdb() throws Exception {
-		mdb = new File(dir, "experiment.mdb");
+		mdb = write(new File(dir, "experiment.mdb"));
+	}
+
+	/**
+	 * Writes an .mdb of two recordings, each with its lasers and tracks.
+	 */
+	public static File write(File mdb) throws Exception {
 		try (Database db = DatabaseBuilder.create(Database.FileFormat.V2003, mdb)) {
 			Table recordings = table(db, "Recordings", "IDRecording", DataType.LONG, "Sample0Time", DataType.SHORT_DATE_TIME,
 					"IDAvailableObjective", DataType.TEXT, "SampleData", DataType.TEXT);
@@ -45,6 +51,7 @@ class MdbFactoriesTest {
 			tracks.addRow(21, "Track1 GFP", 2);
 			tracks.addRow(22, "Track2 CFP", 2);
 		}
+		return mdb;
 	}
 
 	static Table table(Database db, String name, Object... columns) throws Exception {

@@ -13,6 +13,7 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JPasswordField;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -55,6 +56,8 @@ public class Dialogs
 								window = w;
 					}
 					Window shown = window;
+					// a person reads the window first; the window's own shown events run meanwhile
+					Thread.sleep( 300 );
 					SwingUtilities.invokeAndWait( ( ) -> step.act.accept( shown ) );
 					while( shown.isShowing( ) )
 						Thread.sleep( 50 );
@@ -133,5 +136,15 @@ public class Dialogs
 				click( w, chooser.getUI( ).getApproveButtonText( chooser ) );
 			}
 		} );
+	}
+
+	/**
+	 * Types the text into the table's cell, as into its editor.
+	 */
+	public static void type( JTable table, int row, int column, String text )
+	{
+		table.editCellAt( row, column );
+		( ( JTextField ) table.getEditorComponent( ) ).setText( text );
+		table.getCellEditor( ).stopCellEditing( );
 	}
 }
