@@ -13,6 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
+import org.valmelin.ui.util.ComponentUtils;
 import org.valmelin.util.GenericBean;
 
 /**
@@ -64,7 +65,7 @@ public class PasswordApp
 	public void show()
 	{
 		dialog.pack();
-		dialog.setLocationRelativeTo(null);
+		ComponentUtils.setLocationCentral(dialog);
 		dialog.setVisible(true);
 	}
 }

@@ -9,6 +9,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import org.valmelin.ui.util.ComponentUtils;
 import org.valmelin.ui.util.table.TablePanel;
 import org.valmelin.util.GenericBean;
 
@@ -58,7 +59,7 @@ public class TableApp
 	public void show()
 	{
 		dialog.pack();
-		dialog.setLocationRelativeTo(null);
+		ComponentUtils.setLocationCentral(dialog);
 		dialog.setVisible(true);
 	}
 }

@@ -3,6 +3,8 @@ package org.valmelin.beacon.ui.pedro;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.valmelin.beacon.ui.pedro.Records.child;
+import static org.valmelin.beacon.ui.pedro.Records.value;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -12,8 +14,6 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 import org.valmelin.beacon.ui.Dialogs;
 
-import pedro.model.EditFieldModel;
-import pedro.model.ListFieldModel;
 import pedro.model.RecordModel;
 import pedro.model.RecordModelFactory;
 import pedro.plugins.PedroPlugin;
@@ -55,11 +55,6 @@ class PlasmidPluginsTest
 		return tree;
 	}
 
-	private static String value( RecordModel recordModel, String fieldName )
-	{
-		return ( ( EditFieldModel ) recordModel.getField( fieldName ) ).getValue( );
-	}
-
 	@Test
 	void savesAPlasmidReplacingTheStoredOneAndLoadsItBack( ) throws Exception
 	{
@@ -76,9 +71,7 @@ class PlasmidPluginsTest
 		RecordModel loaded = ( ( NavigationTreeNode ) tree.getModel( ).getRoot( ) ).getRecordModel( );
 		assertEquals( "U55763", value( loaded, "accessionNumber" ) );
 		assertEquals( "transfection", value( loaded, "type" ) );
-		RecordModel sampleSource = ( RecordModel ) ( ( ListFieldModel ) loaded.getField( "SampleSource" ) ).getChildren( ).get( 0 );
-		RecordModel bioMaterialSource = ( RecordModel ) ( ( ListFieldModel ) sampleSource.getField( "BioMaterialSource" ) ).getChildren( ).get( 0 );
-		assertEquals( "Lab", value( bioMaterialSource, "institution" ) );
+		assertEquals( "Lab", value( child( loaded, "SampleSource/BioMaterialSource" ), "institution" ) );
 
 		RecordModel unknown = plasmid( "pYFP", null );
 		tree = run( new PlasmidImportPlugin( ), unknown );

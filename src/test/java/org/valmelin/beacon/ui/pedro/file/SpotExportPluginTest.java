@@ -2,6 +2,8 @@ package org.valmelin.beacon.ui.pedro.file;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.valmelin.beacon.ui.pedro.Records.child;
+import static org.valmelin.beacon.ui.pedro.Records.value;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,8 +17,6 @@ import org.junit.jupiter.api.io.TempDir;
 import org.valmelin.beacon.ui.Dialogs;
 import org.valmelin.beacon.ui.pedro.PedroUtils;
 
-import pedro.model.EditFieldModel;
-import pedro.model.ListFieldModel;
 import pedro.model.RecordModel;
 import pedro.model.RecordModelFactory;
 import pedro.view.NavigationTree;
@@ -73,15 +73,5 @@ class SpotExportPluginTest
 		CompletableFuture<Void> answered = Dialogs.answer( Dialogs.file( approve ? file : null ) );
 		new SpotExportPlugin( ).process( factory, tree, ( NavigationTreeNode ) tree.getModel( ).getRoot( ) );
 		answered.get( );
-	}
-
-	private static String value( RecordModel recordModel, String fieldName )
-	{
-		return ( ( EditFieldModel ) recordModel.getField( fieldName ) ).getValue( );
-	}
-
-	private static RecordModel child( RecordModel recordModel, String fieldName )
-	{
-		return ( RecordModel ) ( ( ListFieldModel ) recordModel.getField( fieldName ) ).getChildren( ).get( 0 );
 	}
 }

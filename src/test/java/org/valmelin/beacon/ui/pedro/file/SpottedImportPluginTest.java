@@ -1,10 +1,13 @@
 package org.valmelin.beacon.ui.pedro.file;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.valmelin.beacon.ui.pedro.Records.child;
+import static org.valmelin.beacon.ui.pedro.Records.children;
+import static org.valmelin.beacon.ui.pedro.Records.value;
+import static org.valmelin.beacon.ui.pedro.Records.values;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLabel;
@@ -17,8 +20,6 @@ import org.junit.jupiter.api.io.TempDir;
 import org.valmelin.beacon.experiment.MdbFactoriesTest;
 import org.valmelin.beacon.ui.Dialogs;
 
-import pedro.model.EditFieldModel;
-import pedro.model.ListFieldModel;
 import pedro.model.RecordModel;
 import pedro.model.RecordModelFactory;
 import pedro.view.NavigationTree;
@@ -51,31 +52,6 @@ class SpottedImportPluginTest
 				( ( JTextField ) fields.get( i ) ).setText( values[ i ] );
 			Dialogs.click( w, "OK" );
 		} );
-	}
-
-	private static String value( RecordModel recordModel, String fieldName )
-	{
-		return ( ( EditFieldModel ) recordModel.getField( fieldName ) ).getValue( );
-	}
-
-	private static List children( RecordModel recordModel, String fieldName )
-	{
-		return ( ( ListFieldModel ) recordModel.getField( fieldName ) ).getChildren( );
-	}
-
-	private static RecordModel child( RecordModel recordModel, String path )
-	{
-		for( String fieldName : path.split( "/" ) )
-			recordModel = ( RecordModel ) children( recordModel, fieldName ).get( 0 );
-		return recordModel;
-	}
-
-	private static String values( RecordModel recordModel, String... fieldNames )
-	{
-		List values = new ArrayList( );
-		for( String fieldName : fieldNames )
-			values.add( value( recordModel, fieldName ) );
-		return String.join( " ", values );
 	}
 
 	@Test
