@@ -105,22 +105,19 @@ public class PeakFinder {
 		double[] smoothValues = new double[values.length];
 		Arrays.fill(smoothValues, 0.0);
 
-		// The starting sum covers only width-1 values, so the first window holds one value fewer
-		// than the rest.
-		double sum = StatUtils.sum(Arrays.copyOfRange(values, 0, width-1));
+		double sum = StatUtils.sum(Arrays.copyOfRange(values, 0, width));
 		for(int i = 0; i < (values.length - width); i++)
 		{
 			smoothValues[i+halfwidth-1] = sum;
 			sum -= values[i];
 			sum += values[i+width];
 		}
-		// Every entry is divided by width, including the one short first window.
 		smoothValues =  DoubleArrayUtils.divide(smoothValues, width);
 
 		// smooth a second time
 		double[] outputValues = new double[values.length];
 		Arrays.fill(outputValues, 0.0);
-		sum = StatUtils.sum(Arrays.copyOfRange(smoothValues, 0, width-1));
+		sum = StatUtils.sum(Arrays.copyOfRange(smoothValues, 0, width));
 		for(int i = 0; i < (smoothValues.length - width); i++)
 		{
 			outputValues[i+halfwidth-1] = sum;

@@ -73,7 +73,7 @@ class AnalysisTest
 		double[] y = new double[x.length];
 		for(int i = 0; i < x.length; i++)
 		{
-			y[i] = 100 * Math.exp(-Math.pow(x[i] - 30, 2) / (2 * 16)) + 60 * Math.exp(-Math.pow(x[i] - 70, 2) / (2 * 25));
+			y[i] = 60 * Math.exp(-x[i] / 4) + 30 * Math.exp(-Math.pow(x[i] - 40, 2) / (2 * 9)) + 20 * Math.exp(-Math.pow(x[i] - 80, 2) / (2 * 16));
 		}
 		return y;
 	}
@@ -81,36 +81,36 @@ class AnalysisTest
 	@Test
 	void findsPositionHeightAndWidthOfTwoGaussianPeaks()
 	{
-		double[] x = new double[100];
+		double[] x = new double[130];
 		for(int i = 0; i < x.length; i++)
 		{
 			x[i] = i;
 		}
-		PeakFinder finder = new PeakFinder(x, gaussians(x), 0.0, 10.0, 3, 9);
+		PeakFinder finder = new PeakFinder(x, gaussians(x), 0.0, 1.0, 3, 9);
 
 		Peak[] peaks = finder.getPeaks();
 		assertEquals(2, peaks.length);
-		assertEquals(30, peaks[0].getPosition(), 0.01);
-		assertEquals(100, peaks[0].getHeight(), 0.1);
-		assertEquals(2.357 * 4, peaks[0].getWidth(), 0.05);
-		assertEquals(70, peaks[1].getPosition(), 0.01);
-		assertEquals(60, peaks[1].getHeight(), 0.1);
-		assertEquals(2.357 * 5, peaks[1].getWidth(), 0.05);
+		assertEquals(40, peaks[0].getPosition(), 0.01);
+		assertEquals(30, peaks[0].getHeight(), 0.1);
+		assertEquals(2.357 * 3, peaks[0].getWidth(), 0.05);
+		assertEquals(80, peaks[1].getPosition(), 0.01);
+		assertEquals(20, peaks[1].getHeight(), 0.1);
+		assertEquals(2.357 * 4, peaks[1].getWidth(), 0.05);
 	}
 
 	@Test
 	void narrowFitWindowTakesTheHighestSampleAndAmplitudeThresholdDropsPeaks()
 	{
-		double[] x = new double[100];
+		double[] x = new double[130];
 		for(int i = 0; i < x.length; i++)
 		{
-			x[i] = i + 0.5;
+			x[i] = i + 0.3;
 		}
-		Peak[] peaks = new PeakFinder(x, gaussians(x), 0.0, 10.0, 3, 5).getPeaks();
-		assertEquals(30.5, peaks[0].getPosition());
-		assertEquals(gaussians(new double[] {30.5})[0], peaks[0].getHeight());
+		Peak[] peaks = new PeakFinder(x, gaussians(x), 0.0, 1.0, 3, 5).getPeaks();
+		assertEquals(40.3, peaks[0].getPosition());
+		assertEquals(gaussians(new double[] {40.3})[0], peaks[0].getHeight());
 
-		assertFalse(new PeakFinder(x, gaussians(x), 0.0, 200.0, 3, 9).hasPeaks());
+		assertFalse(new PeakFinder(x, gaussians(x), 0.0, 100.0, 3, 9).hasPeaks());
 	}
 
 	@Test
