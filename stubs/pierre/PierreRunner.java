@@ -20,6 +20,7 @@ import pierre.reports.LinkObject;
 import pierre.reports.Report;
 import pierre.reports.Tuple;
 import pierre.reports.TupleProvider;
+import pierre.reports.TupleReport;
 import pierre.system.DeploymentForm;
 
 public class PierreRunner
@@ -102,6 +103,13 @@ public class PierreRunner
 			for ( int i = 0; i < tuples.length; i++ )
 			{
 				print( tuples[ i ] );
+			}
+		} else if ( report instanceof TupleReport )
+		{
+			TupleProvider[] tupleProviders = ( ( TupleReport ) report ).getTupleProviders();
+			for ( int i = 0; i < tupleProviders.length; i++ )
+			{
+				print( tupleProviders[ i ].getTuple() );
 			}
 		} else if ( report instanceof ErrorReport )
 		{

@@ -112,13 +112,79 @@ public class BeaconDatabaseOperations
 	 * @param recordClassName
 	 * @param condition
 	 * @param maximumArcLength
-	 * @return an empty array
+	 * @return the Experiment whose id is condition, then the records below it up to maximumArcLength arcs away;
+	 *         an empty array when no Experiment has that id
 	 * @throws Exception 
 	 */
 	public TupleProvider[] getTupleProviders( String title, String recordClassName,
 			String condition, int maximumArcLength ) throws Exception
 	{
-		return new TupleProvider[ 0 ];
+		String queryString = "declare namespace tf=\"http://namespaces.softwareag.com/tamino/TaminoFunction\" for $a in input()/Experiment "+
+				"return <experiment><docID>{tf:getInoId($a)}</docID>{$a}</experiment>";
+		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		dbf.setFeature( "http://apache.org/xml/features/disallow-doctype-decl", true );
+		DocumentBuilder db = dbf.newDocumentBuilder();
+		List tupleProviders = new ArrayList();
+		String[] queryResults = statementExecutor.getResults(queryString);
+		for(int i = 0; i<queryResults.length; i++)
+		{
+			Document queryResult = db.parse( new InputSource( new StringReader( queryResults[i] ) ) );
+			if ( condition.equals( getValue( queryResult, "docID" ) ) )
+			{
+				addTupleProviders( tupleProviders, title, recordClassName,
+						queryResult.getElementsByTagName( "Experiment" ).item( 0 ), maximumArcLength );
+			}
+		}
+		return( TupleProvider[] )tupleProviders.toArray( new TupleProvider[ tupleProviders.size() ] );
+	}
+
+	/**
+	 * Adds a tuple of the record's child elements that hold only text, then those of the records below it.
+	 *
+	 * @param tupleProviders
+	 * @param title
+	 * @param recordClassName
+	 * @param record
+	 * @param maximumArcLength
+	 */
+	private void addTupleProviders( List tupleProviders, String title, String recordClassName, Node record, int maximumArcLength )
+	{
+		List attributeNames = new ArrayList();
+		List values = new ArrayList();
+		List records = new ArrayList();
+		for ( Node child = record.getFirstChild(); child != null; child = child.getNextSibling() )
+		{
+			if ( child.getNodeType() != Node.ELEMENT_NODE )
+			{
+				continue;
+			}
+			NodeList grandChildren = child.getChildNodes();
+			boolean holdsElements = false;
+			for ( int j = 0; j < grandChildren.getLength(); j++ )
+			{
+				holdsElements |= grandChildren.item( j ).getNodeType() == Node.ELEMENT_NODE;
+			}
+			if ( holdsElements )
+			{
+				records.add( child );
+			} else
+			{
+				attributeNames.add( child.getNodeName() );
+				values.add( child.getTextContent() );
+			}
+		}
+		GenericTupleProvider tupleProvider = new GenericTupleProvider( title, recordClassName,
+				( String[] ) attributeNames.toArray( new String[ attributeNames.size() ] ) );
+		for ( int i = 0; i < attributeNames.size(); i++ )
+		{
+			tupleProvider.setValue( ( String ) attributeNames.get( i ), values.get( i ) );
+		}
+		tupleProviders.add( tupleProvider );
+		for ( int i = 0; maximumArcLength > 0 && i < records.size(); i++ )
+		{
+			Node child = ( Node ) records.get( i );
+			addTupleProviders( tupleProviders, title, child.getNodeName(), child, maximumArcLength - 1 );
+		}
 	}
 
 	/**

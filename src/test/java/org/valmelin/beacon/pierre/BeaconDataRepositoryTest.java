@@ -25,6 +25,7 @@ import pierre.reports.NoResultsFoundReport;
 import pierre.reports.Report;
 import pierre.reports.Tuple;
 import pierre.reports.TupleProvider;
+import pierre.reports.TupleReport;
 import pierre.system.DeploymentForm;
 
 class BeaconDataRepositoryTest
@@ -94,13 +95,36 @@ class BeaconDataRepositoryTest
 	}
 
 	@Test
-	void linkGivesNoResults()
+	void linkShowsItsExperimentAndTheRecordsBelowIt()
+	{
+		Tuple[] tuples = tuples( assertInstanceOf( TupleReport.class, repository.execute( link( "exp2" ), DeploymentForm.WEB_APPLICATION, user ) ) );
+		// the Experiment, then its Person and its Dish, one arc away; the Dish's SpotReading is two arcs away
+		assertEquals( 3, tuples.length );
+		assertEquals( Arrays.asList( "titleID", "start_date", "keywords" ), Arrays.asList( tuples[ 0 ].getAttributeNames() ) );
+		assertEquals( Arrays.asList( "Membrane potential", "2005-04-02" ), Arrays.asList( tuples[ 0 ].getValue( "titleID" ), tuples[ 0 ].getValue( "start_date" ) ) );
+		assertEquals( Arrays.asList( "Tom", "Jones" ), Arrays.asList( tuples[ 1 ].getValue( "firstName" ), tuples[ 1 ].getValue( "lastName" ) ) );
+		assertEquals( 0, tuples[ 2 ].getAttributeNames().length );
+		assertInstanceOf( NoResultsFoundReport.class, repository.execute( link( "exp9" ), DeploymentForm.WEB_APPLICATION, user ) );
+	}
+
+	private static LinkObject link( String id )
 	{
 		LinkObject link = new LinkObject();
 		link.setParameterValue( "action", "show" );
-		link.setParameterValue( "show", "exp1" );
+		link.setParameterValue( "show", id );
 		link.setParameterValue( "depth", "1" );
-		assertInstanceOf( NoResultsFoundReport.class, repository.execute( link, DeploymentForm.WEB_APPLICATION, user ) );
+		return link;
+	}
+
+	private static Tuple[] tuples( TupleReport report )
+	{
+		TupleProvider[] tupleProviders = report.getTupleProviders();
+		Tuple[] tuples = new Tuple[ tupleProviders.length ];
+		for ( int i = 0; i < tuples.length; i++ )
+		{
+			tuples[ i ] = tupleProviders[ i ].getTuple();
+		}
+		return tuples;
 	}
 
 	private Report query( String name, String... fieldsAndValues )
