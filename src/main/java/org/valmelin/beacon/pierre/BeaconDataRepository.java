@@ -266,11 +266,11 @@ public class BeaconDataRepository extends AbstractDataRepository
 	 * 
 	 * 
 	 * @param user
-	 * @return
+	 * @return false when no signed-in user is given
 	 */
 	public boolean authenticateUser( User user )
 	{
-		return true;
+		return user != null && user.getID() != null;
 	}
 
 	/**

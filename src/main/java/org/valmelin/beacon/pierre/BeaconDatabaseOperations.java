@@ -249,7 +249,7 @@ public class BeaconDatabaseOperations
 		}
 		catch(Exception e)
 		{
-		System.out.println(e.getStackTrace());
+		e.printStackTrace();
 		}
 		if ( values.isEmpty() )
 		{

@@ -85,6 +85,13 @@ class BeaconDataRepositoryTest
 	}
 
 	@Test
+	void refusesDataWithoutASignedInUser()
+	{
+		assertEquals( 0, repository.getDataSetSummaries( new String[ 0 ], null ).length );
+		assertEquals( 0, repository.getExistingValues( "Experiment", "titleID", null, null ).length );
+	}
+
+	@Test
 	void cannedQueriesFindTheirExperiments()
 	{
 		assertEquals( Arrays.asList( "Membrane potential" ), titles( query( "Query by Experimenter", "firstName", "Tom", "lastName", "Jones" ) ) );

@@ -21,13 +21,13 @@ public class QueryByKeyword extends GenericQuery {
 		for(int i=0;i<queries.length;i++){
 			query=queries[i];
 			keywords=query.getQueryField("keywords").getValue();
-			// Splits on each single whitespace, comma or semicolon. Adjacent separators give empty
-			// words: "a, b" yields a, "", b.
-			wordlist=keywords.split("[\\s,;]");
+			// Splits on runs of whitespace, commas and semicolons, after those that lead: " a, b"
+			// yields a, b.
+			wordlist=keywords.replaceFirst("^[\\s,;]+","").split("[\\s,;]+");
 			String whereClause="";
-			// Input made only of separators splits to no words, so the raw string is searched
+			// Input made only of separators splits to one empty word, so the raw string is searched
 			// instead.
-			if(wordlist.length==0){
+			if(wordlist[0].length()==0){
 				whereClause="where tf:containsText($a/keywords, \""+escapeLiteral(keywords)+"\") ";
 			}else{
 				// Conditions are joined with "and", so every word must occur in the keywords.

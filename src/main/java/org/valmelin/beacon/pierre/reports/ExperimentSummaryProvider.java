@@ -63,10 +63,8 @@ public class ExperimentSummaryProvider{
 				newDescription.setStartDate(databaseOperations.getValue(queryResult,"start_date"));
 				tempTuples.add((newDescription.getTuple()));
 			}
-		}catch(Exception e){e.printStackTrace();}
+		}catch(Exception e){throw new RuntimeException(e);}
 		
-		// Any exception stops the loop, but the tuples built before it are still returned. If the
-		// first step fails, the array is empty rather than null.
 		tuples=(Tuple[]) tempTuples.toArray(new Tuple[tempTuples.size()]);
 	}
 	
