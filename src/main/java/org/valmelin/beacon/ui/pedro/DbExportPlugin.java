@@ -103,9 +103,14 @@ public abstract class DbExportPlugin extends DbDataPlugin
 			// A field missing from the node and its first children gives a null value.
 			properties.put(keyName,new NodeUtils().getStringFieldValue(node,keyName));
 		}
-		pedroFileWriter.writeFile(xml,node.getRecordModel(),true);
-		getDb().saveData(xml,new File(recordModelFactory.getSchemaName()),properties);
-		// Reached only on success; if writing or saving throws, the temp file stays.
-		xml.delete();
+		try
+		{
+			pedroFileWriter.writeFile(xml,node.getRecordModel(),true);
+			getDb().saveData(xml,new File(recordModelFactory.getSchemaName()),properties);
+		}
+		finally
+		{
+			xml.delete();
+		}
 	}
 }

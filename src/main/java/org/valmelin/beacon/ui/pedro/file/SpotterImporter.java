@@ -4,12 +4,17 @@ import java.io.File;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ResourceBundle;
+
+import javax.swing.JDialog;
 
 import org.valmelin.beacon.spottedexperiment.MicroscopeAssay;
 import org.valmelin.beacon.spottedexperiment.MicroscopePlate;
 import org.valmelin.beacon.spottedexperiment.Plasmid;
 import org.valmelin.beacon.spottedexperiment.SpotterParser;
 import org.valmelin.tracking.Spot;
+import org.valmelin.ui.util.ComponentUtils;
+import org.valmelin.ui.util.ExceptionComponentFactory;
 import org.valmelin.ui.util.FileChooserUtils;
 
 import pedro.model.RecordModel;
@@ -70,8 +75,10 @@ public class SpotterImporter
 		}
 		catch (Exception e)
 		{
-			// Failures are only printed, and false is returned, so the caller shows nothing.
-			System.out.println( e.getMessage() );
+			// Failures are shown to the user, and false is returned, so no mdb step follows.
+			JDialog dialog = ExceptionComponentFactory.getExceptionDialog( null, ResourceBundle.getBundle( "org.valmelin.beacon.ui.pedro.messages" ).getString( "AbstractDataPlugin.error" ), e );
+			ComponentUtils.setLocationCentral( dialog );
+			dialog.setVisible( true );
 			return false;
 		}
 	}
