@@ -47,11 +47,9 @@ public class ExcelDataImport
 			locations = new ArrayList<LocationData>();
 		
 		// Each catch rethrows unchanged, so any exception reaches the caller exactly as thrown.
-		try
+		try (FileInputStream fin = new FileInputStream(inFile))
 		{
 			
-			// The stream is not closed here, on success or on failure.
-			FileInputStream fin = new FileInputStream(inFile);
 			POIFSFileSystem poifs = new POIFSFileSystem(fin);
 			HSSFWorkbook wb = new HSSFWorkbook(poifs);
 			

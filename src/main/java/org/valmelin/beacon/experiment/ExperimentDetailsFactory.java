@@ -38,8 +38,7 @@ public class ExperimentDetailsFactory {
 
 		String url = "jdbc:odbc:Driver={Microsoft Access Driver (*.mdb)};DBQ=" + mdbFile.getAbsoluteFile();
 
-		try {
-			Connection connection = DriverManager.getConnection(url);
+		try (Connection connection = DriverManager.getConnection(url)) {
 			StatementExecutor statementExecutor = new StatementExecutor(connection);
 			experimentalDetails = new ExperimentalDetails();
 			
@@ -114,13 +113,14 @@ public class ExperimentDetailsFactory {
 			experimentalDetails.setFilename(mdbFile.getAbsolutePath());
 		} catch (SQLException se) {
 			System.out.println("SQL Excpetion: " + se.getMessage());
+			experimentalDetails = null;
 		}
 	}	
 	
 	/**
 	 * 
 	 * @return Returns the extracted ExperimentalDetails from
-	 * MDB file.
+	 * MDB file, or null when it could not be read.
 	 */
 	public ExperimentalDetails getExperimentalDetails() {
 		return (experimentalDetails);

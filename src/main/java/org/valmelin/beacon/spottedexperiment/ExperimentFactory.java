@@ -35,73 +35,74 @@ public class ExperimentFactory {
 		int TRACK_ID = 0;
 		int TRACK_NAME = 1;
 		String url = "jdbc:odbc:Driver={MicroSoft Access Driver (*.mdb)};DBQ=" + mdbFile.getAbsolutePath();
-		Connection connection = DriverManager.getConnection(url);
-		StatementExecutor statementExecutor = new StatementExecutor(connection);
-		List recordingsData = statementExecutor.getValues(Arrays.asList(new Object[] {
-				"Recordings.IDRecording",
-				"Recordings.Sample0Time",
-				"Recordings.IDAvailableObjective",
-				"Recordings.SampleData"
-		}));
-		List recordingsDataRow;
-		String[] tmpBuf;
-		String lsmFileNameBuffer;
-		MicroscopeRecording recording;
-		String magnification;
-		String lensNA;
-		Date aquisitionTime;
-		File lsmFile;
-		String recordingId;
-		String name;
-		List lasersData;
-		List lasersDataRow;
-		List tracksData;
-		List tracksDataRow;
-		String[] components;
-		for(int i = 0; i < recordingsData.size(); i++) {
-			recordingsDataRow = (List)recordingsData.get(i);
-			lsmFileNameBuffer = (String)recordingsDataRow.get(SAMPLE_DATA);
-			lsmFile = new File(lsmFileNameBuffer);
-			// Objective text is split on whitespace and needs at least three parts; the second
-			// must hold magnification and NA separated by "/", e.g. "x 40/1.3 y" gives
-			// magnification "40" and NA "1.3".
-			components = ((String)recordingsDataRow.get(OBJECTIVE)).split("\\s");
-			tmpBuf = components[1].split("/");
-			aquisitionTime = (Timestamp)recordingsDataRow.get(AQUISITION_TIME);
-			lensNA = tmpBuf[1];
-			magnification = tmpBuf[0];
-			recordingId = recordingsDataRow.get(RECORDING_ID).toString();
-			// The stored file path is replaced by the same file name in the directory of the mdb
-			// file.
-			name = convertFileName(lsmFile.getAbsolutePath(), mdbFile.getAbsolutePath());
-			recording = new MicroscopeRecording(name, aquisitionTime.toString(), lensNA, magnification);
-			recording.setLensName(components[0] + " " + components[2]);
-			lasersData = statementExecutor.getValues(
-					Arrays.asList(new Object[] {
-							"Lasers.IdAvailableLaser",
-							"Lasers.Power"
-					}),
-					Arrays.asList(new Object[] { "Lasers.IDrecording=" + recordingId }));
-			for(int j = 0; j < lasersData.size(); j++) {
-				lasersDataRow = (List)lasersData.get(j);
-				// The power column is cast to Double and unboxed, so a null power throws.
-				Laser laser = new Laser((String)lasersDataRow.get(LASER_ID), (Double)lasersDataRow.get(LASER_POWER));
-				recording.add(laser);
+		try (Connection connection = DriverManager.getConnection(url)) {
+			StatementExecutor statementExecutor = new StatementExecutor(connection);
+			List recordingsData = statementExecutor.getValues(Arrays.asList(new Object[] {
+					"Recordings.IDRecording",
+					"Recordings.Sample0Time",
+					"Recordings.IDAvailableObjective",
+					"Recordings.SampleData"
+			}));
+			List recordingsDataRow;
+			String[] tmpBuf;
+			String lsmFileNameBuffer;
+			MicroscopeRecording recording;
+			String magnification;
+			String lensNA;
+			Date aquisitionTime;
+			File lsmFile;
+			String recordingId;
+			String name;
+			List lasersData;
+			List lasersDataRow;
+			List tracksData;
+			List tracksDataRow;
+			String[] components;
+			for(int i = 0; i < recordingsData.size(); i++) {
+				recordingsDataRow = (List)recordingsData.get(i);
+				lsmFileNameBuffer = (String)recordingsDataRow.get(SAMPLE_DATA);
+				lsmFile = new File(lsmFileNameBuffer);
+				// Objective text is split on whitespace and needs at least three parts; the second
+				// must hold magnification and NA separated by "/", e.g. "x 40/1.3 y" gives
+				// magnification "40" and NA "1.3".
+				components = ((String)recordingsDataRow.get(OBJECTIVE)).split("\\s");
+				tmpBuf = components[1].split("/");
+				aquisitionTime = (Timestamp)recordingsDataRow.get(AQUISITION_TIME);
+				lensNA = tmpBuf[1];
+				magnification = tmpBuf[0];
+				recordingId = recordingsDataRow.get(RECORDING_ID).toString();
+				// The stored file path is replaced by the same file name in the directory of the mdb
+				// file.
+				name = convertFileName(lsmFile.getAbsolutePath(), mdbFile.getAbsolutePath());
+				recording = new MicroscopeRecording(name, aquisitionTime.toString(), lensNA, magnification);
+				recording.setLensName(components[0] + " " + components[2]);
+				lasersData = statementExecutor.getValues(
+						Arrays.asList(new Object[] {
+								"Lasers.IdAvailableLaser",
+								"Lasers.Power"
+						}),
+						Arrays.asList(new Object[] { "Lasers.IDrecording=" + recordingId }));
+				for(int j = 0; j < lasersData.size(); j++) {
+					lasersDataRow = (List)lasersData.get(j);
+					// The power column is cast to Double and unboxed, so a null power throws.
+					Laser laser = new Laser((String)lasersDataRow.get(LASER_ID), (Double)lasersDataRow.get(LASER_POWER));
+					recording.add(laser);
+				}
+				tracksData = statementExecutor.getValues(
+						Arrays.asList(new Object[] {
+								"Tracks.IDTrack",
+								"Tracks.TrackName"
+						}),
+						Arrays.asList(
+								new Object[] { "Tracks.IDrecording=" + recordingId }));
+				for(int j = 0; j < tracksData.size(); j++) {
+					tracksDataRow = (List)tracksData.get(j);
+					UniqueObject track = new UniqueObject(tracksDataRow.get(TRACK_ID).toString());
+					track.setName((String)tracksDataRow.get(TRACK_NAME));
+					recording.add(track);
+				}
+				recordings.add(recording);
 			}
-			tracksData = statementExecutor.getValues(
-					Arrays.asList(new Object[] {
-							"Tracks.IDTrack",
-							"Tracks.TrackName"
-					}),
-					Arrays.asList(
-							new Object[] { "Tracks.IDrecording=" + recordingId }));
-			for(int j = 0; j < tracksData.size(); j++) {
-				tracksDataRow = (List)tracksData.get(j);
-				UniqueObject track = new UniqueObject(tracksDataRow.get(TRACK_ID).toString());
-				track.setName((String)tracksDataRow.get(TRACK_NAME));
-				recording.add(track);
-			}
-			recordings.add(recording);
 		}
 	}
 	

@@ -56,9 +56,9 @@ public class Plasmid implements Serializable {
 				if(sampleSourceElement != null) {
 					NodeList bioMaterialSourceNL = sampleSourceElement.getElementsByTagName("BioMaterialSource");
 					// getElementsByTagName returns a list, possibly empty, so bioMaterialSource
-					// may be null when no BioMaterialSource is present.
-					if(bioMaterialSourceNL != null) {
-						Element bioMaterialSource = (Element)bioMaterialSourceNL.item(0);
+					// is null when no BioMaterialSource is present, and the source fields stay unset.
+					Element bioMaterialSource = (Element)bioMaterialSourceNL.item(0);
+					if(bioMaterialSource != null) {
 						this.institution = (String)xmlUtils.getDOMElementTextByTagName(bioMaterialSource, "institution", 1).get(0);
 						this.address = (String)xmlUtils.getDOMElementTextByTagName(bioMaterialSource, "address", 1).get(0);
 						this.country = (String)xmlUtils.getDOMElementTextByTagName(bioMaterialSource, "country", 1).get(0);

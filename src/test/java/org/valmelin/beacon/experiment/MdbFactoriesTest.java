@@ -1,11 +1,18 @@
 package org.valmelin.beacon.experiment;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 
 import io.github.spannm.jackcess.Database;
 import io.github.spannm.jackcess.DatabaseBuilder;
@@ -18,6 +25,8 @@ import org.valmelin.beacon.spottedexperiment.ExperimentFactory;
 import org.valmelin.beacon.spottedexperiment.Laser;
 import org.valmelin.beacon.spottedexperiment.MicroscopeRecording;
 import org.valmelin.util.UniqueObject;
+
+import sun.jdbc.odbc.JdbcOdbcDriver;
 
 public class MdbFactoriesTest {
 
@@ -136,5 +145,37 @@ public class MdbFactoriesTest {
 		for (Object o : recording.getTracks())
 			texts.add(((UniqueObject) o).getId() + " " + ((UniqueObject) o).getName());
 		return texts.toString();
+	}
+
+	/**
+	 * The bridge, keeping each connection that it opens.
+	 */
+	static class KeepingBridge extends JdbcOdbcDriver {
+		final List<Connection> connections = new ArrayList<>();
+
+		public Connection connect(String url, Properties info) throws SQLException {
+			Connection connection = super.connect(url, info);
+			connections.add(connection);
+			return connection;
+		}
+	}
+
+	@Test
+	void bothFactoriesCloseTheirConnection() throws Exception {
+		KeepingBridge bridge = new KeepingBridge();
+		for (Driver driver : Collections.list(DriverManager.getDrivers()))
+			if (driver instanceof JdbcOdbcDriver)
+				DriverManager.deregisterDriver(driver);
+		DriverManager.registerDriver(bridge);
+		try {
+			new ExperimentDetailsFactory(mdb);
+			new ExperimentFactory().getInstance(mdb, new ArrayList());
+		} finally {
+			DriverManager.deregisterDriver(bridge);
+			DriverManager.registerDriver(new JdbcOdbcDriver());
+		}
+		assertEquals(2, bridge.connections.size());
+		for (Connection connection : bridge.connections)
+			assertTrue(connection.isClosed());
 	}
 }
