@@ -97,7 +97,7 @@ public class DoubleArrayUtils
 	/**
 	 * A list of values to an array
 	 */
-	public static double[] listToDouble_2(List<Double> values)
+	public static double[] listToDoubleArray(List<Double> values)
 	{
 		double[] result = new double[values.size()];
 		for(int i = 0; i < result.length; i++)

@@ -117,7 +117,7 @@ public class ExcelDataImport
 						// recorded.
 						if(dataRow.size() > 0)	// skip rows that produced no data
 						{
-							double[] rowData = DoubleArrayUtils.listToDouble_2(dataRow);
+							double[] rowData = DoubleArrayUtils.listToDoubleArray(dataRow);
 							dataValues.add(rowData);
 						}
 					}
@@ -138,7 +138,7 @@ public class ExcelDataImport
 				}
 				// convert the data double to double[][] - and useful matrix types for easier processing
 				dataMatrix = DoubleArrayUtils.listToDouble( dataValues );
-				times = DoubleArrayUtils.listToDouble_2( timeValues );
+				times = DoubleArrayUtils.listToDoubleArray( timeValues );
 				// A copy is stored, so the LocationData array does not share storage with the
 				// times field.
 				double[] t = times.clone();
