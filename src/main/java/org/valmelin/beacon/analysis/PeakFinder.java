@@ -18,31 +18,25 @@ public class PeakFinder {
 	 *  	Finds peaks where the smoothed slope of the data changes sign by more than a threshold
 	 *  	Once a peak is found, fits a Gaussian (a parabola on the log of the data) to determine its properties
 	 */
-	public PeakFinder(double[] xData, double[] yData, double slope, double amp, int smoothWidth, int fitWidth)
+	public PeakFinder(double[] x, double[] y, double slopeThreshold, double ampThreshold, int smoothWidth, int fitWidth)
 	{
-		int smoothwidth = smoothWidth;
-		int fitwidth = fitWidth;
-		double ampThreshold = amp;		// basic reality check to remove peaks below specified amplitudes
-		double[] x = xData;
-		double[] y = yData;
-		double slopeThreshold = slope;
 		double[] prelim = smooth(DoubleArrayUtils.derivative(y),smoothWidth);	// smoothed first derivative
 		int groupIndex = 0;
 		double height = 0, width = 0, position = 0;
 
 		// The range keeps i+1 inside prelim and away from the zeroed edges that smooth leaves.
-		for(int i = smoothwidth-1; i < y.length-smoothwidth-1; i++)
+		for(int i = smoothWidth-1; i < y.length-smoothWidth-1; i++)
 		{
 			// A positive-to-negative or positive-to-zero slope crossing that drops by more than
-			// slope times y[i], on a point above amp.
+			// slopeThreshold times y[i], on a point above ampThreshold.
 			if(sign(prelim[i]) > sign(prelim[i+1]) && (prelim[i]-prelim[i+1]) > slopeThreshold*y[i] && y[i] > ampThreshold)
 			{
-				double[] xx = new double[fitwidth], yy = new double[fitwidth];
-				for(int j = 0; j < fitwidth; j++)	// get the x,y data of 'peak' to fit log of values
+				double[] xx = new double[fitWidth], yy = new double[fitWidth];
+				for(int j = 0; j < fitWidth; j++)	// get the x,y data of 'peak' to fit log of values
 				{
 					// Centres the window on i+1; indices past either end are clamped, so edge
 					// windows repeat the end point.
-					groupIndex = j + i - fitwidth/2 + 1;
+					groupIndex = j + i - fitWidth/2 + 1;
 					if(groupIndex < 0) groupIndex = 0;
 					if(groupIndex >= y.length) groupIndex = y.length - 1;
 					xx[j] = x[groupIndex];	// x value at peak point
@@ -62,7 +56,7 @@ public class PeakFinder {
 				width = ((pf.getStdDev()*2.35703)/(Math.sqrt(2)*mycomplex.getReal()));
 				// Windows under 7 points fit too few points to trust, so the highest raw sample is
 				// used instead.
-				if(fitwidth < 7)
+				if(fitWidth < 7)
 				{
 					height = DoubleArrayUtils.max(yy);
 					position = xx[DoubleArrayUtils.indexOf(yy, height)];
@@ -94,14 +88,11 @@ public class PeakFinder {
 	/*
 	 *  Method to take a smoothed sum of data over a data range
 	 */
-	public static double[] smooth(double[] y, int w)
+	public static double[] smooth(double[] values, int width)
 	{
-		// Two passes of a box average of width w. For w=4, halfwidth=2, so output starts at index
-		// 1; the final w-halfwidth+1 entries stay 0.
-		float widthFloat = (float)w;
-		int width = w;
-		int halfwidth = Math.round(widthFloat/2);
-		double[] values = y;
+		// Two passes of a box average of the given width. For width 4, halfwidth=2, so output starts
+		// at index 1; the final width-halfwidth+1 entries stay 0.
+		int halfwidth = Math.round((float)width/2);
 		double[] smoothValues = new double[values.length];
 		Arrays.fill(smoothValues, 0.0);
 

@@ -47,7 +47,7 @@ public class TimeValuePairs
 	{
 		this.times = times.clone();
 		this.values = values.clone();
-		this.timeShift = (double)0;
+		this.timeShift = 0.0d;
 	}
 	
 	/**
