@@ -6,7 +6,7 @@ package org.valmelin.beacon.experiment;
 public class Microscope {
 
 	String name = "";
-	String lensNL = "";
+	String lens = "";
 	String magnification = "";
 
 	/**
@@ -15,7 +15,7 @@ public class Microscope {
 	 */
 	public Microscope(String name, String lens, String magnification) {
 		this.name = name;
-		this.lensNL = lens;
+		this.lens = lens;
 		this.magnification = magnification;
 	}
 
@@ -30,7 +30,7 @@ public class Microscope {
 	 * @return Returns the lens.
 	 */
 	public String getLens() {
-		return (lensNL);
+		return (lens);
 	}
 
 	/**
