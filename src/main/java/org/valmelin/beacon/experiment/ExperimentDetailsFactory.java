@@ -48,18 +48,17 @@ public class ExperimentDetailsFactory {
 			 */
 			Dish myDish = new Dish(1);
 			Microscope myMicroscope = null;
-			// Each row holds the four columns in this order, which the get(0) to get(3) calls
-			// below rely on.
+			// Each row holds the four columns in this order, which the indexes above name.
 			List recordingsData = statementExecutor.getValues(Arrays.asList(new Object[] { "Recordings.IDRecording", "Recordings.Sample0Time", "Recordings.IDAvailableObjective", "Recordings.SampleData" }));
 			
 			for (int i = 0; i < recordingsData.size(); i++) {
 				List recordingsDataRow = (List) recordingsData.get(i);
-				String lsmFileNameBuffer = (String) recordingsDataRow.get(3);
-				File lsmFile = new File(lsmFileNameBuffer);
+				String lsmFileName = (String) recordingsDataRow.get(SAMPLE_DATA);
+				File lsmFile = new File(lsmFileName);
 				SpotReading newSpot = new SpotReading();
 				newSpot.setResultFile(convertFileName(lsmFile.getAbsolutePath(), mdbFile.getAbsolutePath()));
-				newSpot.setAcquisitionTime((Timestamp) recordingsDataRow.get(1));
-				String recordingId = recordingsDataRow.get(0).toString();
+				newSpot.setAcquisitionTime((Timestamp) recordingsDataRow.get(ACQUISITION_TIME));
+				String recordingId = recordingsDataRow.get(RECORDING_ID).toString();
 				// The recording id is joined into the condition text as is, so it must be a value
 				// the query can take literally.
 				List lasersData = statementExecutor.getValues(Arrays.asList(new Object[] { "Lasers.IdAvailableLaser", "Lasers.Power" }), Arrays.asList(new Object[] { "Lasers.IDrecording=" + recordingId }));
@@ -68,7 +67,7 @@ public class ExperimentDetailsFactory {
 					List lasersDataRow = (List) lasersData.get(j);
 					// Casts assume the laser id column comes back as a String and the power as a
 					// Double; other types throw ClassCastException.
-					Excitation excitation = new Excitation((String) lasersDataRow.get(0), ((Double) lasersDataRow.get(1)).doubleValue());
+					Excitation excitation = new Excitation((String) lasersDataRow.get(LASER_ID), ((Double) lasersDataRow.get(LASER_POWER)).doubleValue());
 					newSpot.addExcitation(excitation);
 				}
 				
@@ -77,32 +76,32 @@ public class ExperimentDetailsFactory {
 				for (int j = 0; j < tracksData.size(); j++) {
 					List tracksDataRow = (List) tracksData.get(j);
 					Track track = new Track();
-					track.setID(tracksDataRow.get(0).toString());
-					track.setName(tracksDataRow.get(1).toString());
+					track.setID(tracksDataRow.get(TRACK_ID).toString());
+					track.setName(tracksDataRow.get(TRACK_NAME).toString());
 					newSpot.addTrack(track);
 				}
 				
 				myDish.addSpotReading(newSpot);
 				
 				// Objective data is split by / where available: magnification/lens.
-				String[] components = ((String) recordingsDataRow.get(2)).split("\\s");
-				String[] tempString = null;
-				String microScopeName = "";
+				String[] components = ((String) recordingsDataRow.get(OBJECTIVE)).split("\\s");
+				String[] objectiveParts = null;
+				String microscopeName = "";
 				for (int k = 0; k < components.length; k++) {
 					if (components[k].contains("/")) {
 						// Only the last slash-bearing part is kept; its first half is the
 						// magnification and its second half the lens, e.g. "63x/1.4" gives "63x"
 						// and "1.4".
-						tempString = components[k].split("/");
+						objectiveParts = components[k].split("/");
 					} else {
-						microScopeName += " " + components[k];
+						microscopeName += " " + components[k];
 					}
 				}
 				
-				if (tempString != null)
-					myMicroscope = new Microscope(microScopeName, tempString[1], tempString[0]);
+				if (objectiveParts != null)
+					myMicroscope = new Microscope(microscopeName, objectiveParts[1], objectiveParts[0]);
 				else
-					myMicroscope = new Microscope(microScopeName, "", "");			
+					myMicroscope = new Microscope(microscopeName, "", "");			
 				
 				// Overwritten on each row, so the dish keeps the microscope of the last recording
 				// only.
@@ -134,7 +133,6 @@ public class ExperimentDetailsFactory {
 	 * @return the LSM file path within the MDB file's directory
 	 */
 	private String convertFileName(String lsmFilePath, String mdbFilePath) {
-		String result = null;
 		// Assumes the MDB path contains File.separator; without one lastIndexOf gives -1 and
 		// substring throws.
 		String mdbDirectoryPath = mdbFilePath.substring(0, mdbFilePath.lastIndexOf(File.separator));
@@ -145,7 +143,6 @@ public class ExperimentDetailsFactory {
 		buffer.append(mdbDirectoryPath);
 		buffer.append(File.separator);
 		buffer.append(lsmFileName);
-		result = buffer.toString();
-		return (result);
+		return (buffer.toString());
 	}
 }

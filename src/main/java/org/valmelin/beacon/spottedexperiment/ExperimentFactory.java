@@ -44,8 +44,8 @@ public class ExperimentFactory {
 					"Recordings.SampleData"
 			}));
 			List recordingsDataRow;
-			String[] tmpBuf;
-			String lsmFileNameBuffer;
+			String[] objectiveParts;
+			String lsmFileName;
 			MicroscopeRecording recording;
 			String magnification;
 			String lensNA;
@@ -60,16 +60,16 @@ public class ExperimentFactory {
 			String[] components;
 			for(int i = 0; i < recordingsData.size(); i++) {
 				recordingsDataRow = (List)recordingsData.get(i);
-				lsmFileNameBuffer = (String)recordingsDataRow.get(SAMPLE_DATA);
-				lsmFile = new File(lsmFileNameBuffer);
+				lsmFileName = (String)recordingsDataRow.get(SAMPLE_DATA);
+				lsmFile = new File(lsmFileName);
 				// Objective text is split on whitespace and needs at least three parts; the second
 				// must hold magnification and NA separated by "/", e.g. "x 40/1.3 y" gives
 				// magnification "40" and NA "1.3".
 				components = ((String)recordingsDataRow.get(OBJECTIVE)).split("\\s");
-				tmpBuf = components[1].split("/");
+				objectiveParts = components[1].split("/");
 				aquisitionTime = (Timestamp)recordingsDataRow.get(AQUISITION_TIME);
-				lensNA = tmpBuf[1];
-				magnification = tmpBuf[0];
+				lensNA = objectiveParts[1];
+				magnification = objectiveParts[0];
 				recordingId = recordingsDataRow.get(RECORDING_ID).toString();
 				// The stored file path is replaced by the same file name in the directory of the mdb
 				// file.
