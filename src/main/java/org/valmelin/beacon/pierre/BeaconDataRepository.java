@@ -257,9 +257,7 @@ public class BeaconDataRepository extends AbstractDataRepository
 	 */
 	public Report execute( String dataBase, String query, DeploymentForm deploymentForm, User user )
 	{
-		Report report = null;
-		report = new ErrorReport( deploymentForm );
-		return report;
+		return new ErrorReport( deploymentForm );
 	}
 
 	/**

@@ -69,10 +69,10 @@ public abstract class StatementExecutor implements Disposable
 	 */
 	public java.util.Collection getResultsCollection( String query ) throws Exception
 	{
-		final String AMPERSAND = "@";
+		final String AT_SIGN = "@";
 		final String ATTRIBUTE_ELEMENT = "xq:attribute";
 		String firstReturnTerm = getFirstReturnTerm( query );
-		boolean isAttribute = firstReturnTerm.startsWith( AMPERSAND );
+		boolean isAttribute = firstReturnTerm.startsWith( AT_SIGN );
 		String expectedFirstTerm = isAttribute ? ATTRIBUTE_ELEMENT : firstReturnTerm;
 		
 		java.util.Collection allResults = new ArrayList();

@@ -21,19 +21,16 @@ import pierre.reports.Tuple;
 public class ExperimentSummaryProvider{
 	Tuple[] tuples;
 	
-	public ExperimentSummaryProvider(StatementExecutor se, String q, BeaconDatabaseOperations d){
+	public ExperimentSummaryProvider(StatementExecutor statementExecutor, String queryString, BeaconDatabaseOperations databaseOperations){
 		ArrayList tempTuples = new ArrayList();
-		String queryString=q;
-		StatementExecutor statementExecutor=se;
 		String[] queryResults;
-		BeaconDatabaseOperations databaseOperations=d;
 		DocumentBuilderFactory dbf= DocumentBuilderFactory.newInstance();
 		try{
 			// Rejects any result that contains a DOCTYPE, so a result string cannot declare
 			// entities.
 			dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			queryResults=statementExecutor.getResults(queryString.toString());
+			queryResults=statementExecutor.getResults(queryString);
 
 			for(int j=0;j<queryResults.length;j++){
 				//we need to change the string into a document for parsing - done here
@@ -61,7 +58,7 @@ public class ExperimentSummaryProvider{
 				newDescription.setLink(linkText.toString());
 				newDescription.setPerson(person.toString());
 				newDescription.setStartDate(databaseOperations.getValue(queryResult,"start_date"));
-				tempTuples.add((newDescription.getTuple()));
+				tempTuples.add(newDescription.getTuple());
 			}
 		}catch(Exception e){throw new RuntimeException(e);}
 		
