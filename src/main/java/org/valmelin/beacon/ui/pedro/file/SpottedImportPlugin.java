@@ -109,8 +109,6 @@ public class SpottedImportPlugin extends AbstractDataPlugin implements PedroPlug
 									selectedSpots.add(spt);
 								}
 								
-								// rows and columns are passed in the reverse order of the
-								// parameter names; the method swaps them back.
 								getTrackedSpots(rows,columns,spots.size(),selectedSpots,deselectedSpots);
 								
 								boolean deleteNonTrackedSpots = false;
@@ -226,10 +224,10 @@ public class SpottedImportPlugin extends AbstractDataPlugin implements PedroPlug
 	
 	private boolean deleteNonTrackedSpots()
 	{
-		StringBuffer message = new StringBuffer("Do you wish to delete all information about spots that you did not track?");
+		String message = "Do you wish to delete all information about spots that you did not track?";
 		String title = "Non-tracked spots";
 		// Only YES counts; closing the dialog or NO keeps untracked spots.
-		return JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog( null, message.toString(), title, JOptionPane.YES_NO_OPTION );
+		return JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog( null, message, title, JOptionPane.YES_NO_OPTION );
 	}
 	
 	
@@ -254,7 +252,7 @@ public class SpottedImportPlugin extends AbstractDataPlugin implements PedroPlug
 	 * Spots at index numberOfRecordings or above start deselected, e.g. 10 spots and 8 recordings
 	 * deselects the last 2; the modal dialog lets the user reorder them.
 	 */
-	private void getTrackedSpots(int cols, int rows, int numberOfRecordings, List selectedSpots, Collection deselectedSpots) throws Exception
+	private void getTrackedSpots(int rows, int cols, int numberOfRecordings, List selectedSpots, Collection deselectedSpots) throws Exception
 	{
 		JDialog frame = new JDialog();
 		frame.setModal(true);
@@ -264,7 +262,7 @@ public class SpottedImportPlugin extends AbstractDataPlugin implements PedroPlug
 			deselectedSpots.add(selectedSpots.get(i));
 		}
 		
-		SpotTableModel model = new SpotTableModel(rows, cols, selectedSpots );
+		SpotTableModel model = new SpotTableModel(cols, rows, selectedSpots );
 		TableApp app = new TableApp(frame, "Spot Tracker", new TablePanel("Order spots by tracking",new SpotTable(model,deselectedSpots,numberOfRecordings), 0, true), new GenericBean(), null );
 		app.show();
 	}
@@ -295,7 +293,7 @@ public class SpottedImportPlugin extends AbstractDataPlugin implements PedroPlug
 		RecordModel excitationMeasurementRecordModel = recordModelFactory.createRecordModel("Excitation_Measurement");
 		excitationMeasurementRecordModel.setValue( "value", String.valueOf(laser.getPower()), false );
 		// Unit is the fixed text "nM " with a trailing space.
-		excitationMeasurementRecordModel.setValue( "unit", String.valueOf("nM "), false );
+		excitationMeasurementRecordModel.setValue( "unit", "nM ", false );
 		excitationMeasurementRecordModel.updateDisplayName();
 		
 		RecordModel laserRecordModel = recordModelFactory.createRecordModel("Laser");
