@@ -67,9 +67,9 @@ public class PedroUtils
 	public void addElement( Element element, RecordModel recordModel, String fieldName )
 	{
 		// Copies a field only when the element has text for it, so existing values stay otherwise.
-		String name = xmlUtils.getSimpleElementText( element, fieldName );
-		if( name != null )
-			recordModel.setValue( fieldName, name, false );
+		String text = xmlUtils.getSimpleElementText( element, fieldName );
+		if( text != null )
+			recordModel.setValue( fieldName, text, false );
 	}
 
 	/**
@@ -92,11 +92,11 @@ public class PedroUtils
 				Element element = ( Element ) elements.item( m );
 
 				// The tag name doubles as the record model name and as the child field name.
-				RecordModel channelRecordModel = recordModelFactory.createRecordModel( tagName );
+				RecordModel childRecordModel = recordModelFactory.createRecordModel( tagName );
 
 				for( Iterator iterator = fieldNames.iterator( ); iterator.hasNext( ); )
-					addElement( element, channelRecordModel, ( String ) iterator.next( ) );
-				parentRecordModel.addChild( tagName, channelRecordModel, false );
+					addElement( element, childRecordModel, ( String ) iterator.next( ) );
+				parentRecordModel.addChild( tagName, childRecordModel, false );
 				// Refreshed after each child so the parent's display name reflects what has been
 				// added.
 				parentRecordModel.updateDisplayName( );
