@@ -42,6 +42,6 @@ public abstract class AbstractDbPlugin extends AbstractDataPlugin
 		super(recordClassNames,displayName);
 		// Copies the array so later changes to the caller's array do not reach this plugin; null
 		// stays null.
-		this.keyProperties = keyProperties == null ? null : ( String[] ) Arrays.asList(keyProperties).toArray(new String[keyProperties.length]);
+		this.keyProperties = keyProperties == null ? null : Arrays.asList(keyProperties).toArray(new String[keyProperties.length]);
 	}
 }

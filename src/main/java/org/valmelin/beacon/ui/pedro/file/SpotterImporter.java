@@ -1,7 +1,6 @@
 package org.valmelin.beacon.ui.pedro.file;
 
 import java.io.File;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -155,8 +154,8 @@ public class SpotterImporter
 		spotReading.setValue( "column", Integer.toString( column + 1 ), false );
 		
 		RecordModel spotSampleRM = recordModelFactory.createRecordModel( "SpotSample" );
-		// The spot's user value must be a collection of Plasmid objects, or the casts throw.
-		for (Iterator iterator = ( (Collection)spot.getUserValue() ).iterator(); iterator.hasNext();)
+		// The spot's user value must hold Plasmid objects, or the cast throws.
+		for (Iterator iterator = spot.getUserValue().iterator(); iterator.hasNext();)
 		{
 			Plasmid plasmid = (Plasmid)iterator.next();
 			spotSampleRM.addChild( "Plasmid", getPlasmid( plasmid ), false );
